@@ -28,10 +28,11 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        // With no connection Firebase is never started, so this screen never moves on to
-        // MainActivity.
+        // With no connection Firebase is not started, and the no-connection dialog is shown.
         if (Utils.isNetworkConnected(this))
             initFirebase()
+        else
+            Utils.showInternetErrorToast(this)
 
 
     }
@@ -73,7 +74,7 @@ class SplashActivity : AppCompatActivity() {
                         val gson = Gson()
                         // The exists() check above is what keeps this non-null assertion from
                         // throwing.
-                        Utils.setModelClass(snapshot.getValue(ModelClass::class.java)!!)
+                        Utils.modelClass = snapshot.getValue(ModelClass::class.java)!!
                         Log.e("data", ""+snapshot.value)
 
                         try {

@@ -5,7 +5,7 @@ package com.example.snm.quote
  */
 class QuoteModel {
     var title = ""
-    var Quote = ""
+    var quote = ""
     var story = ""
     var type = "0"
     var image = ""

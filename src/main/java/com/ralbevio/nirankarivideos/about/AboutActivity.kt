@@ -49,7 +49,7 @@ class AboutActivity : AppCompatActivity() {
                 Intent(this, FunzoneActivity::class.java)
                     .putExtra(
                         "url",
-                        Utils.getModelClass().centers
+                        Utils.modelClass.centers
                     )
             )
         }
@@ -59,7 +59,7 @@ class AboutActivity : AppCompatActivity() {
                 Intent(this, FunzoneActivity::class.java)
                     .putExtra(
                         "url",
-                        Utils.getModelClass().kidsnirankari
+                        Utils.modelClass.kidsnirankari
                     )
             )
         }

@@ -85,7 +85,11 @@ class CategoryFragment : Fragment() {
         // AsyncTask.execute returns at once and runs the task later on a background thread. By
         // default it is serialised with other AsyncTasks in the process. The view is returned
         // before ITEM_MAP is filled, and nothing in this fragment waits for the fill to finish.
-        LongOperation().execute()
+        // The catalogue is filled once per process, however often this view is created again.
+        if (!catalogueStarted) {
+            catalogueStarted = true
+            LongOperation().execute()
+        }
         return view
     }
 
@@ -95,6 +99,10 @@ class CategoryFragment : Fragment() {
         // requireView() returns a view only after onCreateView has returned it. This is the first
         // point where the RecyclerView lookup in setUpRecyclerview can find the inflated layout.
         setUpRecyclerview()
+    }
+
+    companion object {
+        private var catalogueStarted = false
     }
 
     /**
@@ -132,8 +140,8 @@ class CategoryFragment : Fragment() {
 
     /**
      * Runs doInBackground on a worker thread, so the long run of addItem calls stays off the main
-     * thread. A new instance is started each time onCreateView runs. Nothing in this class clears
-     * YouTubeContent.ITEM_MAP first, so each run appends the full set of entries again.
+     * thread. Only the first onCreateView starts it, so YouTubeContent.ITEM_MAP holds each entry
+     * once.
      */
     private inner class LongOperation : AsyncTask<Void, Void, String>() {
 

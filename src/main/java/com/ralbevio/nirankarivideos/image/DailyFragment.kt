@@ -22,7 +22,7 @@ class DailyFragment : Fragment() {
         // The read is asynchronous, so its result arrives after this view is returned, when
         // requireView() can find the recycler.
         getAPidata()
-        Utils.Util_2.sendEvent(activity, "DailyImageFragment")
+        Utils.Util.sendEvent(activity, "DailyImageFragment")
         activity?.let {
             activity?.let { it1 ->
                 FirebaseAnalytics.getInstance(it).setCurrentScreen(it1, "DailyImageFragment", null)

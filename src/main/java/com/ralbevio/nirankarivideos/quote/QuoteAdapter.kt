@@ -89,7 +89,7 @@ class QuoteAdapter(private var mContext: Context, var alistData: List<QuoteModel
         // with screenType "quote".
         viewHolder.card_quote.setOnClickListener {
             if (alistData?.get(position)?.type == "1") {
-                Utils.Util_2.sendEvent(mContext, "StoryFullActivity")
+                Utils.Util.sendEvent(mContext, "StoryFullActivity")
                 mContext.startActivity(Intent(mContext, QuoteStoryActivity::class.java).putExtra("title", alistData?.get(position)?.title).putExtra("text", alistData?.get(position)?.story).putExtra("image", alistData?.get(position)?.image).putExtra("screenType", "quote"))
 
 
@@ -99,7 +99,7 @@ class QuoteAdapter(private var mContext: Context, var alistData: List<QuoteModel
 
         viewHolder.tag_btn.setOnClickListener {
             if (alistData?.get(position)?.type == "1") {
-                Utils.Util_2.sendEvent(mContext, "StoryFullActivity")
+                Utils.Util.sendEvent(mContext, "StoryFullActivity")
                 mContext.startActivity(Intent(mContext, QuoteStoryActivity::class.java).putExtra("title", alistData?.get(position)?.title).putExtra("text", alistData?.get(position)?.story).putExtra("image", alistData?.get(position)?.image).putExtra("screenType", "quote"))
             }
         }

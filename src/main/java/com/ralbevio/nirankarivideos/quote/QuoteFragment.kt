@@ -41,7 +41,7 @@ class QuoteFragment : Fragment() {
         // exception is caught and nothing is shown.
         getAPidata()
 
-        Utils.Util_2.sendEvent(activity, "QuoteFragment")
+        Utils.Util.sendEvent(activity, "QuoteFragment")
 //      firebase
         activity?.let { currentActivity ->
             activity?.let {
@@ -144,6 +144,7 @@ class QuoteFragment : Fragment() {
                                 videodetails.type = map["type"] as String
                                 videodetails.story = map["story"].toString()
                                 videodetails.image = map["image"].toString()
+                                videodetails.language = map["language"].toString()
                                 alVideoDetails.add(videodetails)
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -79,7 +79,7 @@ class VideoFragment : Fragment() {
 
             }
         }
-        Utils.Util_2.sendEvent(getActivity(),"VideoFragment" )
+        Utils.Util.sendEvent(getActivity(),"VideoFragment" )
 
     }
 

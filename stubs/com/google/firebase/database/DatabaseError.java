@@ -1,0 +1,8 @@
+// Stand-in for Firebase Realtime Database (see FirebaseDatabase): the local tree raises no errors,
+// so none is ever made.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private DatabaseError() {
+    }
+}
