@@ -38,9 +38,9 @@ public class FirebaseDatabase {
             return;
         }
         try (Reader reader = new FileReader(file)) {
-            JsonElement json = new Gson().fromJson(reader, JsonElement.class);
-            if (json != null && json.isJsonObject()) {
-                root.putAll(asMap(toNode(json)));
+            Object tree = toNode(new Gson().fromJson(reader, JsonElement.class));
+            if (tree instanceof Map) {
+                root.putAll(asMap(tree));
             }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read the database file " + file, e);
