@@ -18,7 +18,7 @@ for aar in $(tr ':' '\n' < $t/all-aars.txt); do
     unzip -q -o "$aar" -d "$dir"
     if grep -qxF "$aar" <<< "$main"; then classes=$t/classes; else classes=$t/test-classes; fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d $classes -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d $classes
     done
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ] || [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
