@@ -12,9 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +38,7 @@ public class FirebaseDatabase {
         if (file == null) {
             return;
         }
-        try (Reader reader = new FileReader(file)) {
+        try (Reader reader = Files.newBufferedReader(Paths.get(file))) {
             Object tree = toNode(new Gson().fromJson(reader, JsonElement.class));
             if (tree instanceof Map) {
                 root.putAll(asMap(tree));

@@ -109,6 +109,7 @@ public class PagesTest {
         row(list(main, 1, DailyFragment.class, R.id.recycler), 1).findViewById(R.id.share).performClick();
         for (int wait = 0; wait < 200 && shadowOf(app()).peekNextStartedActivity() == null; wait++) {
             Thread.sleep(50);
+            System.gc(); // as a device may do while the image loads
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -46,6 +46,8 @@ class DashboardAdapter(
         override fun onPrepareLoad(placeHolderDrawable: Drawable) {}
     }
 
+    private var shareTarget: Target? = null
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view: View =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.dashboard_row, viewGroup, false)
@@ -129,6 +131,8 @@ class DashboardAdapter(
                     override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {}
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
                 }
+                // Picasso holds its target weakly: the adapter keeps it until the bitmap arrives.
+                shareTarget = target
                 Picasso.get()
                     .load(url)
                     .into(target)
