@@ -140,8 +140,7 @@ class CategoryFragment : Fragment() {
 
     /**
      * Runs doInBackground on a worker thread, so the long run of addItem calls stays off the main
-     * thread. Only the first onCreateView starts it, so YouTubeContent.ITEM_MAP holds each entry
-     * once.
+     * thread. Only the first onCreateView starts it, so YouTubeContent.ITEM_MAP is filled once.
      */
     private inner class LongOperation : AsyncTask<Void, Void, String>() {
 
