@@ -36,13 +36,10 @@ public class MeowBottomNavigation extends LinearLayout {
         badge.setVisibility(GONE);
         tab.addView(badge, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         tab.setOnClickListener(v -> {
-            select(model);
             if (onClickMenuListener != null) {
                 onClickMenuListener.invoke(model);
             }
-            if (onShowListener != null) {
-                onShowListener.invoke(model);
-            }
+            show(model.id, true);
         });
         models.add(model);
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
