@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class DataSnapshot {
     private final Object value;
@@ -18,7 +19,7 @@ public class DataSnapshot {
         return value != null;
     }
 
-    /** String, Boolean, Long, Double, a HashMap for an object or an ArrayList for a 0..n-1 node. */
+    /** String, Boolean, Long, Double, a HashMap for an object or an ArrayList for an indexed node. */
     public Object getValue() {
         return value;
     }
@@ -40,6 +41,6 @@ public class DataSnapshot {
         if (value instanceof Map) {
             return ((Map<?, ?>) value).size();
         }
-        return value instanceof List ? ((List<?>) value).size() : 0;
+        return value instanceof List ? ((List<?>) value).stream().filter(Objects::nonNull).count() : 0;
     }
 }

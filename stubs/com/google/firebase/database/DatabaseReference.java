@@ -54,6 +54,11 @@ public class DatabaseReference {
         database.listen(this, listener, false);
     }
 
+    /** Ends the listener's registration at this path: it gets no later change. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(this, listener);
+    }
+
     public interface CompletionListener {
         void onComplete(DatabaseError error, DatabaseReference ref);
     }

@@ -109,6 +109,11 @@ public class FirebaseDatabase {
         deliver(registration);
     }
 
+    synchronized void unlisten(DatabaseReference reference, ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener
+                && registration.path.equals(reference.path));
+    }
+
     void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }
@@ -164,17 +169,28 @@ public class FirebaseDatabase {
         }
     }
 
-    /** A node as the app reads it: a HashMap, or an ArrayList where the keys are 0..n-1. */
+    /**
+     * A node as the app reads it: an ArrayList, with null for each missing index, where every key
+     * is an index and more than half of the indexes 0..max are present; else a HashMap.
+     */
     private static Object toValue(Object node) {
         if (!(node instanceof Map)) {
             return node;
         }
         Map<?, ?> map = (Map<?, ?>) node;
-        ArrayList<Object> list = new ArrayList<>();
-        for (int i = 0; i < map.size() && map.containsKey(String.valueOf(i)); i++) {
-            list.add(toValue(map.get(String.valueOf(i))));
+        int max = -1;
+        for (Object key : map.keySet()) {
+            if (!((String) key).matches("0|[1-9]\\d{0,8}")) {
+                max = -1;
+                break;
+            }
+            max = Math.max(max, Integer.parseInt((String) key));
         }
-        if (list.size() == map.size()) {
+        if (max >= 0 && 2 * map.size() > max + 1) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (int i = 0; i <= max; i++) {
+                list.add(toValue(map.get(String.valueOf(i))));
+            }
             return list;
         }
         java.util.HashMap<String, Object> value = new java.util.HashMap<>();

@@ -28,6 +28,9 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var mAdView: AdView
+    // Kept so that onDestroy can remove them from their nodes.
+    private var alertListener: ValueEventListener? = null
+    private var tabListener: ValueEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,10 +62,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
         // Each back press initializes ads and requests a new interstitial, which is shown as soon
-        // as it finishes loading.
+        // as it finishes loading; the screen closes only then, or when the ad fails to load, so
+        // the ad never appears after the user has left.
         initAd()
     }
 
@@ -127,7 +129,7 @@ class MainActivity : AppCompatActivity() {
             val myRef = db.getReference("showAlert")
             // addValueEventListener fires once with the current value and again on every later
             // change, so the alert and the update check can appear more than once per session.
-            myRef.addValueEventListener(object : ValueEventListener {
+            alertListener = myRef.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (snapshot.exists()) {
                         Log.e("data", snapshot.value.toString() + "")
@@ -161,9 +163,8 @@ class MainActivity : AppCompatActivity() {
                             if (show.equals("1")) {
                                 showBlock(message, closestatus, screen)
                             }
-                            // A non-numeric versioncode makes parseInt throw a
-                            // NumberFormatException that checkVersion does not catch; the
-                            // surrounding catch swallows it, so privacy is not saved on that pass.
+                            // A missing or non-numeric versioncode counts as 0: no update alert,
+                            // and privacy is still saved.
                             checkVersion(versioncode)
                             val utils = Utils()
                            // Saved as text; a missing child stores the string "null".
@@ -183,7 +184,7 @@ class MainActivity : AppCompatActivity() {
 
             val db = FirebaseDatabase.getInstance()
             val myRef = db.getReference("tabCount")
-            myRef.addValueEventListener(object : ValueEventListener {
+            tabListener = myRef.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (snapshot.exists()) {
                         Log.e("data", snapshot.value.toString() + "")
@@ -245,7 +246,7 @@ class MainActivity : AppCompatActivity() {
             var version = info.versionName;
             // Compares the installed versionCode with the remote number. If 12 is installed, "15"
             // shows the update alert and "12" does not.
-            if (info.versionCode < Integer.parseInt(versioncode))
+            if (info.versionCode < (versioncode.toIntOrNull() ?: 0))
                 showUpdateAlert()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace();
@@ -290,10 +291,16 @@ class MainActivity : AppCompatActivity() {
         interstitialAd.loadAd(adRequest);
         interstitialAd.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                // Extra check that the ad is ready before show is called.
-                if (interstitialAd.isLoaded()) {
+                // Extra check that the ad is ready before show is called; once an earlier back
+                // press has closed the screen, no later ad is shown.
+                if (interstitialAd.isLoaded() && !isFinishing) {
                     interstitialAd.show();
                 }
+                finish()
+            }
+
+            override fun onAdFailedToLoad(errorCode: Int) {
+                finish()
             }
         }
     }
@@ -387,6 +394,19 @@ class MainActivity : AppCompatActivity() {
         mAdView.resume()
     }
 
+    override fun onPause() {
+        mAdView.pause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        // The listeners and the banner live as long as this screen.
+        alertListener?.let { FirebaseDatabase.getInstance().getReference("showAlert").removeEventListener(it) }
+        tabListener?.let { FirebaseDatabase.getInstance().getReference("tabCount").removeEventListener(it) }
+        mAdView.destroy()
+        super.onDestroy()
+    }
+
     private fun setupViewPager() {
         val viewAdapter = ViewAdapter(supportFragmentManager)
         viewpager.adapter = viewAdapter
@@ -430,8 +450,9 @@ class MainActivity : AppCompatActivity() {
                 if (showAction.equals("1")) {
                     finish()
                 } else {
-                    // screen must be a valid pager index, 0 to 3 here.
-                    viewpager.currentItem = screen.toInt()
+                    // screen is a pager index, 0 to 3 here; a missing or non-numeric one leaves
+                    // the pager where it is.
+                    screen.toIntOrNull()?.let { viewpager.currentItem = it }
                 }
             }
 

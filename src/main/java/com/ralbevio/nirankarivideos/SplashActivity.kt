@@ -65,9 +65,9 @@ class SplashActivity : AppCompatActivity() {
     private fun fetchUrls(id: String, currentDateandTime: String, token: String) {
         try {
             val databaseReference = FirebaseDatabase.getInstance().getReference("AppUrls")
-            // This listener stays registered, so each later change to AppUrls runs this whole
-            // block again, including the user lookup.
-            databaseReference.addValueEventListener(object : ValueEventListener{
+            // Read once, so a later change to AppUrls does not run the user lookup and open
+            // MainActivity again.
+            databaseReference.addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (snapshot.exists()){
 

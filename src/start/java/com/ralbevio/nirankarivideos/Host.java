@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import java.util.Random;
  */
 public class Host {
 
-    /** Sets the device's ANDROID_ID and its network, and starts Picasso's provider. */
+    /** Sets the device's ANDROID_ID and its network, and starts the manifest's providers. */
     public static void device(boolean online) {
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID,
@@ -37,6 +39,8 @@ public class Host {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED) : null);
         Robolectric.setupContentProvider(PicassoProvider.class, context.getPackageName() + ".com.squareup.picasso");
+        Robolectric.buildContentProvider(FileProvider.class).create(
+                context.getPackageManager().resolveContentProvider(context.getPackageName() + ".fileprovider", 0));
     }
 
     /** Starts the launcher activity as the home screen would, then follows the app from it. */

@@ -83,12 +83,15 @@ public class AboutTest {
     }
 
     @Test
-    public void updateBadgePulsesOnlyForANewerRemoteVersion() {
+    public void updateBadgePulsesOnlyForANewerRemoteVersion() throws Exception {
         MainActivity.Companion.setVersioncode("2");
         View badge = about().findViewById(R.id.badge_update);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertNotNull(badge.getAnimation());
         MainActivity.Companion.setVersioncode("1");
+        assertEquals(View.GONE, about().findViewById(R.id.badge_update).getVisibility());
+        database("{'showAlert': {'show': '0'}}");
+        main();
         assertEquals(View.GONE, about().findViewById(R.id.badge_update).getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.ralbevio.nirankarivideos.util.Utils;
 
 import org.junit.Before;
@@ -40,6 +41,9 @@ public class LaunchTest {
         assertFalse(((String) user.get("token")).isEmpty());
         assertEquals("https://centers.example", Utils.Util.getModelClass().getCenters());
         assertEquals("https://s.example/1.jpg", Utils.Util.getModelClass().getFrontSliders().get(0).getImage());
+        FirebaseDatabase.getInstance().getReference("AppUrls/centers").setValue("https://moved.example");
+        idle();
+        assertNull(nextStarted());
     }
 
     @Test

@@ -17,12 +17,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.ralbevio.nirankarivideos.about.AboutActivity;
 import com.ralbevio.nirankarivideos.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2 to 6: the main screen, the remote alert, the tab badges, the rating prompt, the interstitial. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,27 @@ public class MainActivityTest {
     }
 
     @Test
+    public void alertOkWithoutANumericScreenLeavesThePager() throws Exception {
+        database(alert("1", "0", "", "1"));
+        MainActivity main = main();
+        click(dialog("Maintenance tonight"), DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(main.isFinishing());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsALaterAlertOnce() throws Exception {
+        database(alert("0", "0", "0", "1"));
+        Host.device(true);
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        idle();
+        FirebaseDatabase.getInstance().getReference("showAlert/show").setValue("1");
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(shown -> ((TextView) shown.findViewById(
+                android.R.id.message)).getText().toString().contains("Maintenance tonight")).count());
+    }
+
+    @Test
     public void newerRemoteVersionOffersTheStore() throws Exception {
         database(alert("0", "0", "0", "2"));
         main();
@@ -164,7 +188,9 @@ public class MainActivityTest {
         MainActivity main = main();
         main.onBackPressed();
         assertFalse(logged("InterstitialAd", "show"));
+        assertFalse(main.isFinishing());
         idle();
         assertTrue(logged("InterstitialAd", "show"));
+        assertTrue(main.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,10 +34,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /** Jobs 7 to 10: the videos, daily images, quotes and categories pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,8 @@ public class PagesTest {
 
     @Test
     public void videosListNewestFirstAndShareTheWatchLink() throws Exception {
-        database("{'Videos': [{'videoid': 'v1', 'title': 'First'}, {'videoid': 'v2', 'title': ''}, {'videoid': 'v3', 'title': 'Third'}]}");
+        // A deleted entry leaves a gap that the database reads as null.
+        database("{'Videos': [{'videoid': 'v1', 'title': 'First'}, {'videoid': 'v2', 'title': ''}, null, {'videoid': 'v3', 'title': 'Third'}]}");
         RecyclerView videos = list(main(), 0, VideoFragment.class, R.id.recycler);
         assertEquals(3, videos.getAdapter().getItemCount());
         View newest = row(videos, 0);
@@ -62,7 +65,10 @@ public class PagesTest {
         assertTrue(chooserText(nextStarted()).startsWith("https://www.youtube.com/watch?v=v3\n"));
     }
 
-    /** Three daily entries, oldest first: a quote, an image (a PNG of the test's own), both. */
+    /**
+     * Three daily entries, oldest first: a quote, an image (a PNG of the test's own), both; a
+     * deleted entry before the last.
+     */
     private static void daily() throws Exception {
         File png = File.createTempFile("daily", ".png");
         png.deleteOnExit();
@@ -70,7 +76,7 @@ public class PagesTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         String image = Uri.fromFile(png).toString();
-        database("{'Dashboard': [{'quote': 'Only words', 'image': ''}, {'quote': '', 'image': '" + image + "'}, "
+        database("{'Dashboard': [{'quote': 'Only words'}, {'image': '" + image + "'}, null, "
                 + "{'quote': 'Both', 'image': '" + image + "'}]}");
     }
 
@@ -104,6 +110,10 @@ public class PagesTest {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // FileProvider keeps the folders of an earlier test, which are gone.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MainActivity main = main();
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row(list(main, 1, DailyFragment.class, R.id.recycler), 1).findViewById(R.id.share).performClick();
@@ -114,15 +124,18 @@ public class PagesTest {
         }
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
-        File jpeg = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        try (FileInputStream in = new FileInputStream(jpeg)) {
+        Uri jpeg = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", jpeg.getScheme());
+        assertNotEquals(0, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (InputStream in = app().getContentResolver().openInputStream(jpeg)) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
     }
 
+    /** A quote, a story, a deleted entry, a quote. */
     private static final String QUOTES = "{'Quotes': [{'type': '0', 'Quote': 'Q1', 'language': 'Hindi'}, "
-            + "{'type': '1', 'title': 'T', 'Quote': 'Preview', 'story': 'Full story'}, {'type': '0', 'Quote': 'Q3'}]}";
+            + "{'type': '1', 'title': 'T', 'Quote': 'Preview', 'story': 'Full story'}, null, {'type': '0', 'Quote': 'Q3'}]}";
 
     @Test
     public void quotesAndStoriesShowTheirOwnRows() throws Exception {

@@ -156,8 +156,9 @@ class AboutActivity : AppCompatActivity() {
                 throw NullPointerException()
             }
             // The badge appears only when the installed versionCode is lower than
-            // MainActivity.versioncode. When they are equal it stays hidden.
-            if (version < MainActivity.versioncode.toInt()) {
+            // MainActivity.versioncode. When they are equal, or the remote one is missing or not a
+            // number, it stays hidden.
+            if (version < (MainActivity.versioncode.toIntOrNull() ?: 0)) {
                 badge_update.visibility = View.VISIBLE
                 // Scales from 80% to 100% around the view's centre. With REVERSE and INFINITE it
                 // pulses, growing for 1 s and shrinking for 1 s.
@@ -236,7 +237,8 @@ class AboutActivity : AppCompatActivity() {
             // overwriting the previous one.
             ref.push().setValue(favorite,
                 DatabaseReference.CompletionListener { databaseError, databaseReference ->
-                    Toast.makeText(this, "Your Feedback submitted successfully.", Toast.LENGTH_LONG)
+                    Toast.makeText(this, if (databaseError == null) "Your Feedback submitted successfully."
+                        else "Something went wrong, Please try again later.", Toast.LENGTH_LONG)
                         .show()
                 })
         } catch (ex: Exception) {

@@ -66,7 +66,7 @@ public class CategoryVideoPlayerAdapter extends RecyclerView.Adapter<CategoryVid
             try {
                 Picasso.get()
                         .load(url)
-                        .resize(height, width)
+                        .resize(width, height)
                         .centerCrop()
                         .into(imageView);
             } catch (Exception e) {

@@ -63,15 +63,14 @@ class DailyFragment : Fragment() {
 
                     val homeEntityList = ArrayList<DashboardModel>()
                     // Children are read by index from the value cast to a list, so "Dashboard"
-                    // must be stored as an array. An entry that is not a map throws, and only that
-                    // entry is skipped.
-                    for (i in 0 until dataSnapshot.childrenCount) {
+                    // must be stored as an array. An entry that is not a map, or the null gap of a
+                    // deleted one, throws, and only that entry is skipped.
+                    for (i in 0 until ((dataSnapshot.value as? ArrayList<*>)?.size ?: 0)) {
                         try{
                         val homeEntity = DashboardModel()
-                        // A missing key gives the text "null", since toString() on a null value
-                        // returns it.
-                        homeEntity.quote = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as HashMap<*, *>)["quote"].toString()
-                        homeEntity.image = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as HashMap<*, *>)["image"].toString()
+                        // A missing key gives an empty text, which the row hides.
+                        homeEntity.quote = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as HashMap<*, *>)["quote"]?.toString() ?: ""
+                        homeEntity.image = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as HashMap<*, *>)["image"]?.toString() ?: ""
                         homeEntityList.add(homeEntity)}catch (ex :Exception){
                             ex.printStackTrace()
                         }

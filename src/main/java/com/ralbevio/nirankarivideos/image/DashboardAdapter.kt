@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
@@ -117,18 +118,21 @@ class DashboardAdapter(
                 pd.setMessage("Please wait...")
                 pd.setCancelable(true)
                 pd.show()
-                // The progress dialog is closed only when Picasso delivers the bitmap.
+                // The progress dialog is closed when Picasso delivers the bitmap or fails to.
                 val target: Target = object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                         pd?.dismiss()
                         val share = Intent(Intent.ACTION_SEND)
                         share.type = "image/*"
                         share.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap!!))
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         share.putExtra(Intent.EXTRA_TEXT,"Shared via Ralbevio App\n अभी डाउनलोड करें ऐप \n https://play.google.com/store/apps/details?id=com.nirankarivideos.nirankarivideos&hl=en")
                         mContext!!.startActivity(Intent.createChooser(share, "Share Image"))
                     }
 
-                    override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {}
+                    override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
+                        pd?.dismiss()
+                    }
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
                 }
                 // Picasso holds its target weakly: the adapter keeps it until the bitmap arrives.
@@ -142,8 +146,8 @@ class DashboardAdapter(
 
     /**
      * Saves bmp as a JPEG at quality 60 in the app's external Pictures directory. The file is
-     * named by the current time in milliseconds. Returns its file Uri, or null if writing throws
-     * IOException.
+     * named by the current time in milliseconds. Returns its content Uri from the app's
+     * FileProvider, which other apps can read when granted, or null if writing throws IOException.
      */
     fun getLocalBitmapUri(bmp: Bitmap): Uri? {
         var bmpUri: Uri? = null
@@ -155,7 +159,7 @@ class DashboardAdapter(
             val out = FileOutputStream(file)
             bmp.compress(Bitmap.CompressFormat.JPEG, 60, out)
             out.close()
-            bmpUri = Uri.fromFile(file)
+            bmpUri = FileProvider.getUriForFile(mContext, mContext.packageName + ".fileprovider", file)
         } catch (e: IOException) {
             e.printStackTrace()
         }

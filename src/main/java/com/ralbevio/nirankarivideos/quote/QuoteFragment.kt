@@ -123,12 +123,13 @@ class QuoteFragment : Fragment() {
                     if (dataSnapshot.exists()) {
                         Log.e("data", dataSnapshot.value.toString())
                         val alVideoDetails: ArrayList<QuoteModel> = ArrayList<QuoteModel>()
-                        val count = dataSnapshot.childrenCount
+                        // The list's size: a deleted entry is a null gap that childrenCount leaves
+                        // out.
+                        val count = (dataSnapshot.value as? ArrayList<*>)?.size ?: 0
                         var i: Long = 0
-                        // Walks child indexes 0 to childrenCount - 1. Firebase gives a list only
-                        // for index-like keys, so other key shapes make every cast below fail. A
-                        // null gap or a bad entry is skipped by the inner catch without dropping
-                        // the rest.
+                        // Walks child indexes 0 to count - 1. Firebase gives a list only for
+                        // index-like keys, so other key shapes show nothing. A null gap or a bad
+                        // entry is skipped by the inner catch without dropping the rest.
                         while (i < count) {
 
                             try {

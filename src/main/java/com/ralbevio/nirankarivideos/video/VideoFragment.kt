@@ -99,15 +99,20 @@ class VideoFragment : Fragment() {
                         Log.e("data", dataSnapshot.value.toString())
                         val newReleasedAlbumArrayList: ArrayList<YoutubeVideo> = ArrayList<YoutubeVideo>()
                         var i = 0
-                        // Firebase returns a list for children keyed 0, 1, 2…, so each index is
-                        // read as a map holding "videoid" and "title"; a missing key becomes the
-                        // string "null".
-                        while (i < dataSnapshot.childrenCount) {
-                            val youtubeVideo = YoutubeVideo()
-                            youtubeVideo.videoId =
-                            (    (dataSnapshot.value as ArrayList<*>)[i.toInt()] as java.util.HashMap<*, *>)["videoid"].toString()
-                            youtubeVideo.title = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as java.util.HashMap<*, *>)["title"].toString()
-                            newReleasedAlbumArrayList.add(youtubeVideo)
+                        // Firebase returns a list for children keyed 0, 1, 2…, with null where one
+                        // was deleted, so each index is read as a map holding "videoid" and
+                        // "title"; a missing key becomes the string "null". A null gap or an entry
+                        // that is not a map is skipped; other key shapes give no list.
+                        while (i < ((dataSnapshot.value as? ArrayList<*>)?.size ?: 0)) {
+                            try {
+                                val youtubeVideo = YoutubeVideo()
+                                youtubeVideo.videoId =
+                                (    (dataSnapshot.value as ArrayList<*>)[i.toInt()] as java.util.HashMap<*, *>)["videoid"].toString()
+                                youtubeVideo.title = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as java.util.HashMap<*, *>)["title"].toString()
+                                newReleasedAlbumArrayList.add(youtubeVideo)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
 
                             i++
                         }

@@ -36,7 +36,7 @@ public class YouTubePlayerAdapter extends RecyclerView.Adapter<YouTubePlayerAdap
             @Override
             public void loadImage(ImageView imageView, String url, int width, int height) {
                 try {
-                    Picasso.get().load(url).resize(height, width).centerCrop().into(imageView);
+                    Picasso.get().load(url).resize(width, height).centerCrop().into(imageView);
                 }catch (Exception e){}
             }
         };
