@@ -93,22 +93,18 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    @Test
-    public void alertOkOtherwiseMovesThePagerToTheScreen() throws Exception {
-        database(alert("1", "0", "2", "1"));
+    private static void alertOkShowsPage(String screen, int page) throws Exception {
+        database(alert("1", "0", screen, "1"));
         MainActivity main = main();
         click(dialog("Maintenance tonight"), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(main.isFinishing());
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(page, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
-    public void alertOkWithoutANumericScreenLeavesThePager() throws Exception {
-        database(alert("1", "0", "", "1"));
-        MainActivity main = main();
-        click(dialog("Maintenance tonight"), DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(main.isFinishing());
-        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    public void alertOkOtherwiseMovesThePagerToANumericScreen() throws Exception {
+        alertOkShowsPage("2", 2);
+        alertOkShowsPage("", 0);
     }
 
     @Test
