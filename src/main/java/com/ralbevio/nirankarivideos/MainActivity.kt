@@ -138,24 +138,18 @@ class MainActivity : AppCompatActivity() {
 
 
                         try {
-                            val menu_country_message = snapshot.child("message")
                             // Concatenating with "" turns a missing child into the text "null",
                             // never a Kotlin null, so every field below is a non-null String.
-                            val message: String = "" + menu_country_message.value
-                            val countryclosestatus = snapshot.child("closestatus")
-                            val closestatus: String = "" + countryclosestatus.value
-                            val countryshow = snapshot.child("show")
-                            val show: String = "" + countryshow.value
-                            val countryscreen = snapshot.child("screen")
-                            val screen: String = "" + countryscreen.value
-                            val cprivacy = snapshot.child("privacy")
-                            val privacy: String = "" + cprivacy.value
+                            val message: String = "" + snapshot.child("message").value
+                            val closestatus: String = "" + snapshot.child("closestatus").value
+                            val show: String = "" + snapshot.child("show").value
+                            val screen: String = "" + snapshot.child("screen").value
+                            val privacy: String = "" + snapshot.child("privacy").value
 
-                            val cversioncode = snapshot.child("versioncode")
                             // Stored in the companion object, so the latest remote value outlives
                             // this activity instance; it stays "0" until the first snapshot
                             // arrives.
-                            versioncode = "" + cversioncode.value
+                            versioncode = "" + snapshot.child("versioncode").value
 
 
                             // Only the exact text "1" opens the dialog; a missing child reads
@@ -193,37 +187,32 @@ class MainActivity : AppCompatActivity() {
 
 
                         try {
-                            val menu_country_message = snapshot.child("tab_home")
-                            val tab1: String = "" + menu_country_message.value
-                            val countryclosestatus = snapshot.child("tab_video")
-                            val tab_video: String = "" + countryclosestatus.value
-                            val countryshow = snapshot.child("tab_kids")
-                            val tab_kids: String = "" + countryshow.value
-                            val countryscreen = snapshot.child("tab_feed")
-                            val tab_feed: String = "" + countryscreen.value
-                            val cprivacy = snapshot.child("tab_more")
-                            val tab_more: String = "" + cprivacy.value
+                            val tab_home: String = "" + snapshot.child("tab_home").value
+                            val tab_video: String = "" + snapshot.child("tab_video").value
+                            val tab_kids: String = "" + snapshot.child("tab_kids").value
+                            val tab_feed: String = "" + snapshot.child("tab_feed").value
+                            val tab_more: String = "" + snapshot.child("tab_more").value
 
 
                             // A missing or non-numeric count makes toInt throw; the catch below
                             // then skips this tab and every tab after it. Zero or negative counts
                             // leave the badge unchanged.
-                            if (tab1.toInt()>0){
+                            if (tab_home.toInt()>0){
                                 // The first argument is the tab id given in setupNavigation, not a
                                 // screen position.
-                                bottomNavigation?.setCount(0, "" + tab1)
+                                bottomNavigation?.setCount(0, tab_home)
                             }
                             if (tab_video.toInt()>0){
-                            bottomNavigation?.setCount(1, "" + tab_video)
+                            bottomNavigation?.setCount(1, tab_video)
                         }
                             if (tab_kids.toInt()>0) {
-                                bottomNavigation?.setCount(2, "" + tab_kids)
+                                bottomNavigation?.setCount(2, tab_kids)
                             }
                             if (tab_feed.toInt()>0) {
-                                bottomNavigation?.setCount(3, "" + tab_feed)
+                                bottomNavigation?.setCount(3, tab_feed)
                             }
                             if (tab_more.toInt()>0) {
-                                bottomNavigation?.setCount(4, "" + tab_more)
+                                bottomNavigation?.setCount(4, tab_more)
                             }
 
                         } catch (e: Exception) {
@@ -243,7 +232,6 @@ class MainActivity : AppCompatActivity() {
             var info = manager.getPackageInfo(
                 this.getPackageName(), 0
             );
-            var version = info.versionName;
             // Compares the installed versionCode with the remote number. If 12 is installed, "15"
             // shows the update alert and "12" does not.
             if (info.versionCode < (versioncode.toIntOrNull() ?: 0))
