@@ -16,7 +16,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.iid.FirebaseInstanceId
-import com.google.gson.Gson
 import com.ralbevio.nirankarivideos.util.Utils
 
 import java.text.SimpleDateFormat
@@ -39,13 +38,10 @@ class SplashActivity : AppCompatActivity() {
 
     private fun initFirebase() {
 
-        var token = ""
-
-        val firebaseInstanceId = FirebaseInstanceId.getInstance()
         // Only success is handled; if the instance id cannot be obtained, nothing after this runs.
-        firebaseInstanceId.instanceId
+        FirebaseInstanceId.getInstance().instanceId
             .addOnSuccessListener { instanceIdResult ->
-                token = instanceIdResult.token
+                val token = instanceIdResult.token
 
                 // ANDROID_ID serves as both the key of the user record and the analytics user id.
                 val id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -71,7 +67,6 @@ class SplashActivity : AppCompatActivity() {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (snapshot.exists()){
 
-                        val gson = Gson()
                         // The exists() check above is what keeps this non-null assertion from
                         // throwing.
                         Utils.modelClass = snapshot.getValue(ModelClass::class.java)!!
@@ -89,13 +84,12 @@ class SplashActivity : AppCompatActivity() {
                                         reference.child("Updationdate").setValue(currentDateandTime)
 
                                         try {
-                                            val dataSnapshot = snapshot.child("status")
                                             // createNewUser stores status false. If status is
                                             // absent or not a Boolean, this cast throws, the catch
                                             // ignores it, and neither the dialog nor MainActivity
                                             // is shown.
-                                            val dataSnapshot1 = dataSnapshot.value as Boolean
-                                            if (dataSnapshot1) {
+                                            val status = snapshot.child("status").value as Boolean
+                                            if (status) {
                                                 showBlock()
                                                 return
                                             } else {
@@ -148,8 +142,6 @@ class SplashActivity : AppCompatActivity() {
         // The callback runs whether or not the write succeeded; error is not checked, so the app
         // moves on either way.
         reference.setValue(model) { error: DatabaseError?, ref: DatabaseReference ->
-            Utils()
-
             gotoMain()
 
         }
