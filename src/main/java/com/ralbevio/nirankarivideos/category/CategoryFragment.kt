@@ -70,9 +70,7 @@ class CategoryFragment : Fragment() {
         // params from it.
         val view = inflater.inflate(R.layout.fragment_category, container, false)
         Utils.Util.sendEvent(this.activity, "CategoryFragment")
-        if (this.activity != null &&
-            this.activity != null
-        )
+        if (this.activity != null)
             // Reports "CategoryFragment" as the current screen to Firebase Analytics. With a null
             // class override, the screen class recorded is taken from the activity passed in. The
             // null check just above guards the two !! uses here.

@@ -24,9 +24,7 @@ class DailyFragment : Fragment() {
         getAPidata()
         Utils.Util.sendEvent(activity, "DailyImageFragment")
         activity?.let {
-            activity?.let { it1 ->
-                FirebaseAnalytics.getInstance(it).setCurrentScreen(it1, "DailyImageFragment", null)
-            }
+            FirebaseAnalytics.getInstance(it).setCurrentScreen(it, "DailyImageFragment", null)
         }
         return view
     }
@@ -69,8 +67,8 @@ class DailyFragment : Fragment() {
                         try{
                         val homeEntity = DashboardModel()
                         // A missing key gives an empty text, which the row hides.
-                        homeEntity.quote = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as HashMap<*, *>)["quote"]?.toString() ?: ""
-                        homeEntity.image = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as HashMap<*, *>)["image"]?.toString() ?: ""
+                        homeEntity.quote = ((dataSnapshot.value as ArrayList<*>)[i] as HashMap<*, *>)["quote"]?.toString() ?: ""
+                        homeEntity.image = ((dataSnapshot.value as ArrayList<*>)[i] as HashMap<*, *>)["image"]?.toString() ?: ""
                         homeEntityList.add(homeEntity)}catch (ex :Exception){
                             ex.printStackTrace()
                         }

@@ -43,11 +43,9 @@ class QuoteFragment : Fragment() {
 
         Utils.Util.sendEvent(activity, "QuoteFragment")
 //      firebase
-        activity?.let { currentActivity ->
-            activity?.let {
-                FirebaseAnalytics.getInstance(currentActivity)
-                        .setCurrentScreen(it, "QuoteFragment", null /* class override */)
-            }
+        activity?.let {
+            FirebaseAnalytics.getInstance(it)
+                    .setCurrentScreen(it, "QuoteFragment", null /* class override */)
         }
         return root
     }
@@ -122,7 +120,7 @@ class QuoteFragment : Fragment() {
                     // A missing node leaves the list unset.
                     if (dataSnapshot.exists()) {
                         Log.e("data", dataSnapshot.value.toString())
-                        val alVideoDetails: ArrayList<QuoteModel> = ArrayList<QuoteModel>()
+                        val quoteList: ArrayList<QuoteModel> = ArrayList<QuoteModel>()
                         // The list's size: a deleted entry is a null gap that childrenCount leaves
                         // out.
                         val count = (dataSnapshot.value as? ArrayList<*>)?.size ?: 0
@@ -133,27 +131,27 @@ class QuoteFragment : Fragment() {
                         while (i < count) {
 
                             try {
-                                var videodetails = QuoteModel()
+                                var quoteModel = QuoteModel()
                                 // The quotes node is stored as a list of maps indexed by position
-                                val map2 = dataSnapshot.value as ArrayList<*>
-                                val map = map2[i.toInt()] as HashMap<*, *>
-                                videodetails.title = map["title"].toString()
-                                videodetails.quote = map["Quote"].toString()
+                                val list = dataSnapshot.value as ArrayList<*>
+                                val map = list[i.toInt()] as HashMap<*, *>
+                                quoteModel.title = map["title"].toString()
+                                quoteModel.quote = map["Quote"].toString()
                                 // type must be a String: a missing or non-text type skips the
                                 // entry. The other fields use toString(), so a missing key becomes
                                 // the text "null".
-                                videodetails.type = map["type"] as String
-                                videodetails.story = map["story"].toString()
-                                videodetails.image = map["image"].toString()
-                                videodetails.language = map["language"].toString()
-                                alVideoDetails.add(videodetails)
+                                quoteModel.type = map["type"] as String
+                                quoteModel.story = map["story"].toString()
+                                quoteModel.image = map["image"].toString()
+                                quoteModel.language = map["language"].toString()
+                                quoteList.add(quoteModel)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             i++
                         }
 
-                        setUpRecyclerview(alVideoDetails)
+                        setUpRecyclerview(quoteList)
                         //Set the data to the Adapter
                     }
                 }

@@ -24,15 +24,7 @@ class VideoFragment : Fragment() {
 
         val activity = getActivity()
         if (activity != null) {
-            val activity1 = getActivity()
-            if (activity1 != null)
-            {
-
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-
-                firebaseAnalytics.setCurrentScreen(activity1, "VideoFragment", null )
-
-            }
+            FirebaseAnalytics.getInstance(activity).setCurrentScreen(activity, "VideoFragment", null )
         }
 
         return rootView
@@ -69,15 +61,7 @@ class VideoFragment : Fragment() {
         getAPidata()
         val activity = getActivity()
         if (activity != null) {
-            val activity1 = getActivity()
-            if (activity1 != null)
-            {
-
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-
-                firebaseAnalytics.setCurrentScreen(activity1, "VideoFragment", null )
-
-            }
+            FirebaseAnalytics.getInstance(activity).setCurrentScreen(activity, "VideoFragment", null )
         }
         Utils.Util.sendEvent(getActivity(),"VideoFragment" )
 
@@ -97,7 +81,7 @@ class VideoFragment : Fragment() {
                     if (dataSnapshot.exists()) {
 
                         Log.e("data", dataSnapshot.value.toString())
-                        val newReleasedAlbumArrayList: ArrayList<YoutubeVideo> = ArrayList<YoutubeVideo>()
+                        val videoList: ArrayList<YoutubeVideo> = ArrayList<YoutubeVideo>()
                         var i = 0
                         // Firebase returns a list for children keyed 0, 1, 2…, with null where one
                         // was deleted, so each index is read as a map holding "videoid" and
@@ -107,16 +91,16 @@ class VideoFragment : Fragment() {
                             try {
                                 val youtubeVideo = YoutubeVideo()
                                 youtubeVideo.videoId =
-                                (    (dataSnapshot.value as ArrayList<*>)[i.toInt()] as java.util.HashMap<*, *>)["videoid"].toString()
-                                youtubeVideo.title = ((dataSnapshot.value as ArrayList<*>)[i.toInt()] as java.util.HashMap<*, *>)["title"].toString()
-                                newReleasedAlbumArrayList.add(youtubeVideo)
+                                (    (dataSnapshot.value as ArrayList<*>)[i] as java.util.HashMap<*, *>)["videoid"].toString()
+                                youtubeVideo.title = ((dataSnapshot.value as ArrayList<*>)[i] as java.util.HashMap<*, *>)["title"].toString()
+                                videoList.add(youtubeVideo)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             i++
                         }
-                        setUpRecyclerview(newReleasedAlbumArrayList)
+                        setUpRecyclerview(videoList)
 
 
                     }
