@@ -17,7 +17,7 @@ class CategoryAdapter(private var mContext: Context, var alistData: Array<String
     : RecyclerView.Adapter<CategoryAdapter.ViewHolder>() {
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var mTitle: TextView = v.findViewById(R.id.txt) as TextView
+        var mTitle: TextView = v.findViewById(R.id.txt)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {

@@ -52,10 +52,10 @@ public class CategoryVideoPlayerAdapter extends RecyclerView.Adapter<CategoryVid
         TextView tv_quote;
         YouTubePlayerViewHolder(View itemView) {
             super(itemView);
-            playerView = (YouTubePlayerView) itemView.findViewById(R.id.youtube_player_view);
+            playerView = itemView.findViewById(R.id.youtube_player_view);
             // The share button id comes from the other package's resource class
-            shareBtn = (MaterialButton) itemView.findViewById(com.nirankarivideos.nirankarivideos.R.id.share);
-            tv_quote = (TextView) itemView.findViewById(R.id.quote);
+            shareBtn = itemView.findViewById(com.nirankarivideos.nirankarivideos.R.id.share);
+            tv_quote = itemView.findViewById(R.id.quote);
         }
 
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -38,7 +39,7 @@ class DashboardAdapter(
             val share = Intent(Intent.ACTION_SEND)
             share.type = "image/*"
             share.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap))
-            mContext!!.startActivity(Intent.createChooser(share, "Share Image"))
+            mContext.startActivity(Intent.createChooser(share, "Share Image"))
         }
 
         override fun onBitmapFailed(e: java.lang.Exception, errorDrawable: Drawable) {
@@ -81,7 +82,7 @@ class DashboardAdapter(
                 shareItem(true, image, quote)
             } else {
                 // Here the quote is empty, so the image at image is fetched and shared instead.
-                shareItem(false, image, quote!!)
+                shareItem(false, image, quote)
             }
         }
 
@@ -95,17 +96,17 @@ class DashboardAdapter(
     fun shareItem(text: Boolean, url: String?, textData: String) {
 
         if (text) {
-            val shareInent = Intent(Intent.ACTION_SEND)
-            shareInent.type = "text/*"
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.type = "text/*"
             // The quote is wrapped in asterisks, so "Hello" is sent as "*Hello*", then a blank
             // line and the app link.
-            shareInent.putExtra(Intent.EXTRA_TEXT,"*"+textData+"*\n\n"+"Shared via Ralbevio App\n अभी डाउनलोड करें ऐप \n https://play.google.com/store/apps/details?id=com.nirankarivideos.nirankarivideos&hl=en")
-            mContext!!.startActivity(Intent.createChooser(shareInent, "Share Image"))
+            shareIntent.putExtra(Intent.EXTRA_TEXT,"*"+textData+"*\n\n"+"Shared via Ralbevio App\n अभी डाउनलोड करें ऐप \n https://play.google.com/store/apps/details?id=com.nirankarivideos.nirankarivideos&hl=en")
+            mContext.startActivity(Intent.createChooser(shareIntent, "Share Image"))
         } else {
             if (ContextCompat.checkSelfPermission(
-                    mContext!!,
+                    mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
                 // The share does not resume after the permission result, so the user has to tap
                 // again.
@@ -121,17 +122,17 @@ class DashboardAdapter(
                 // The progress dialog is closed when Picasso delivers the bitmap or fails to.
                 val target: Target = object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-                        pd?.dismiss()
+                        pd.dismiss()
                         val share = Intent(Intent.ACTION_SEND)
                         share.type = "image/*"
                         share.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap!!))
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         share.putExtra(Intent.EXTRA_TEXT,"Shared via Ralbevio App\n अभी डाउनलोड करें ऐप \n https://play.google.com/store/apps/details?id=com.nirankarivideos.nirankarivideos&hl=en")
-                        mContext!!.startActivity(Intent.createChooser(share, "Share Image"))
+                        mContext.startActivity(Intent.createChooser(share, "Share Image"))
                     }
 
                     override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-                        pd?.dismiss()
+                        pd.dismiss()
                     }
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
                 }
@@ -153,7 +154,7 @@ class DashboardAdapter(
         var bmpUri: Uri? = null
         try {
             val file = File(
-                mContext!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 System.currentTimeMillis().toString() + ".jpg"
             )
             val out = FileOutputStream(file)
@@ -177,9 +178,9 @@ class DashboardAdapter(
         var shareBtn: MaterialButton
 
         init {
-            mQuote = v.findViewById<View>(R.id.quote) as TextView
-            shareBtn = v.findViewById<View>(com.nirankarivideos.nirankarivideos.R.id.share) as MaterialButton
-            mImg = v.findViewById<View>(R.id.img) as ImageView
+            mQuote = v.findViewById(R.id.quote)
+            shareBtn = v.findViewById(com.nirankarivideos.nirankarivideos.R.id.share)
+            mImg = v.findViewById(R.id.img)
 
         }
 

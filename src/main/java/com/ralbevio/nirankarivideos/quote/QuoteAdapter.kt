@@ -41,10 +41,10 @@ class QuoteAdapter(private var mContext: Context, var alistData: List<QuoteModel
     // Usually involves inflating a layout from XML and returning the holder
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the custom layout
-        val contactView = LayoutInflater.from(viewGroup.context).inflate(R.layout.quote_row, viewGroup, false)
+        val rowView = LayoutInflater.from(viewGroup.context).inflate(R.layout.quote_row, viewGroup, false)
 
         // Return a new holder instance
-        return ViewHolder(contactView)
+        return ViewHolder(rowView)
     }
 
 
