@@ -74,7 +74,7 @@ class FunzoneActivity : AppCompatActivity() {
         progressDialog.setMessage("Please wait...")
         progressDialog.show()
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else {
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null)

@@ -124,7 +124,7 @@ class Utils {
 
     private val PREF_NAME = "nirnakari_mypref"
     /**
-     * 0 equals Context.MODE_PRIVATE, so the preferences file is readable only by this app.
+     * The preferences file is readable only by this app.
      */
-    private var PRIVATE_MODE: Int = 0
+    private var PRIVATE_MODE: Int = Context.MODE_PRIVATE
 }
