@@ -145,12 +145,10 @@ class AboutActivity : AppCompatActivity() {
     private fun checkUpdate() {
         try {
 
-            var pInfo: PackageInfo? = null
-            pInfo = packageManager?.getPackageInfo(packageName, 0)
+            val pInfo: PackageInfo? = packageManager?.getPackageInfo(packageName, 0)
 
-            pInfo?.versionName
             val version = if (pInfo != null) {
-                pInfo!!.versionCode
+                pInfo.versionCode
 
             } else {
                 throw NullPointerException()
@@ -230,12 +228,12 @@ class AboutActivity : AppCompatActivity() {
             val currentDateandTime = date.format(Date())
             // Entries are grouped per device under Feedback/<ANDROID_ID>.
             val ref = FirebaseDatabase.getInstance().getReference("Feedback").child(android_id)
-            val favorite = FeedbackModel()
-            favorite.creationDate = currentDateandTime
-            favorite.feedback = feedback
+            val model = FeedbackModel()
+            model.creationDate = currentDateandTime
+            model.feedback = feedback
             // push() adds a new child with a unique key, so each submission is kept rather than
             // overwriting the previous one.
-            ref.push().setValue(favorite,
+            ref.push().setValue(model,
                 DatabaseReference.CompletionListener { databaseError, databaseReference ->
                     Toast.makeText(this, if (databaseError == null) "Your Feedback submitted successfully."
                         else "Something went wrong, Please try again later.", Toast.LENGTH_LONG)

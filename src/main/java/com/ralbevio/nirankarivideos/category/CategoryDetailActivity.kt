@@ -23,7 +23,6 @@ class CategoryDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_category_detail)
 
-        val intent = intent
         val bundle = intent.extras
         // Without extras this is null. With extras but no "position" key it is 0.
         position = bundle?.getInt("position", 0)
@@ -83,21 +82,17 @@ class CategoryDetailActivity : AppCompatActivity() {
     class CategoryVideoFragment : Fragment() {
         var itemList: ArrayList<YoutubeVideo> = ArrayList()
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-            val view = inflater.inflate(R.layout.fragment_videos, container, false)
-
-            return view
+            return inflater.inflate(R.layout.fragment_videos, container, false)
 
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            val arguments = arguments
             var position =arguments?.getInt("position",0)
             for (item in YouTubeContent.ITEM_MAP) {
-                var poistn =  item.position
                 // position is null only when the fragment has no arguments. Then nothing matches
                 // and the list stays empty.
-                if(position!=null && position.equals(poistn)){
+                if(position!=null && position.equals(item.position)){
                     val youtubeVideo =  YoutubeVideo()
                     youtubeVideo.title = item.title
                     youtubeVideo.videoId = item.id

@@ -30,8 +30,6 @@ class QuoteStoryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_quote_story)
         initAd()
-        val bundle = intent.extras
-        bundle?.getString("screenType", "")
         val title = intent.extras?.getString("title", "")
         val text = intent.extras?.getString("text", "")
         // Only type "1" shows the image view. Any other value, a missing key or missing extras
