@@ -185,8 +185,8 @@ public class PagesTest {
         finishAsyncTasks();
         assertEquals(28, names.getAdapter().getItemCount());
         assertEquals("Prayer", ((TextView) row(names, 17)).getText().toString());
-        int catalogue = YouTubeContent.ITEM_MAP.size();
-        long prayers = YouTubeContent.ITEM_MAP.stream().filter(video -> video.position == 17).count();
+        int catalogue = YouTubeContent.ITEMS.size();
+        long prayers = YouTubeContent.ITEMS.stream().filter(video -> video.position == 17).count();
         assertTrue(prayers > 0);
 
         ViewPager pager = main.findViewById(R.id.viewpager);
@@ -195,7 +195,7 @@ public class PagesTest {
         pager.setCurrentItem(3);
         idle();
         finishAsyncTasks();
-        assertEquals(catalogue, YouTubeContent.ITEM_MAP.size());
+        assertEquals(catalogue, YouTubeContent.ITEMS.size());
 
         row(names, 17).performClick();
         CategoryDetailActivity detail = (CategoryDetailActivity) Host.follow(main);

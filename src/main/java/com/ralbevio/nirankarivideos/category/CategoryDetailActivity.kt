@@ -76,8 +76,8 @@ class CategoryDetailActivity : AppCompatActivity() {
     }
 
     /**
-     * Lists the videos in YouTubeContent.ITEM_MAP whose position matches the "position" argument,
-     * in the map's iteration order.
+     * Lists the videos in YouTubeContent.ITEMS whose position matches the "position" argument,
+     * in the list's order.
      */
     class CategoryVideoFragment : Fragment() {
         var itemList: ArrayList<YoutubeVideo> = ArrayList()
@@ -89,7 +89,7 @@ class CategoryDetailActivity : AppCompatActivity() {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             var position =arguments?.getInt("position",0)
-            for (item in YouTubeContent.ITEM_MAP) {
+            for (item in YouTubeContent.ITEMS) {
                 // position is null only when the fragment has no arguments. Then nothing matches
                 // and the list stays empty.
                 if(position!=null && position.equals(item.position)){

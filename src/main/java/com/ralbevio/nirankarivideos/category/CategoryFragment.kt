@@ -82,7 +82,7 @@ class CategoryFragment : Fragment() {
         setUpRecyclerview()
         // AsyncTask.execute returns at once and runs the task later on a background thread. By
         // default it is serialised with other AsyncTasks in the process. The view is returned
-        // before ITEM_MAP is filled, and nothing in this fragment waits for the fill to finish.
+        // before ITEMS is filled, and nothing in this fragment waits for the fill to finish.
         // The catalogue is filled once per process, however often this view is created again.
         if (!catalogueStarted) {
             catalogueStarted = true
@@ -138,7 +138,7 @@ class CategoryFragment : Fragment() {
 
     /**
      * Runs doInBackground on a worker thread, so the long run of addItem calls stays off the main
-     * thread. Only the first onCreateView starts it, so YouTubeContent.ITEM_MAP is filled once.
+     * thread. Only the first onCreateView starts it, so YouTubeContent.ITEMS is filled once.
      */
     private inner class LongOperation : AsyncTask<Void, Void, String>() {
 
@@ -1173,12 +1173,12 @@ class CategoryFragment : Fragment() {
         }
 
         /**
-         * Every entry goes through this one call on the worker thread. Code reading ITEM_MAP on
+         * Every entry goes through this one call on the worker thread. Code reading ITEMS on
          * the main thread while the task runs can see it partly filled. Any change to how entries
          * are stored, such as filtering or removing duplicates, belongs here.
          */
         private fun addItem(item: YouTubeVideo) {
-            YouTubeContent.ITEM_MAP.add(item)
+            YouTubeContent.ITEMS.add(item)
         }
 
         /**

@@ -8,7 +8,7 @@ public class YouTubeContent {
     /**
      * A single static list shared by all callers. Anything added stays until it is removed.
      */
-    public static List<YouTubeVideo> ITEM_MAP = new ArrayList<>();
+    public static List<YouTubeVideo> ITEMS = new ArrayList<>();
 
     public static class YouTubeVideo {
         public String id;
